@@ -72,6 +72,8 @@ public class WebServiceParametersMap implements IPayload {
 	        	   
 	        	   if (i < pairs.length - 1) {
 	        		   removeStr += ", ";
+	        	   } else if (i > 0) {
+	        		   removeStr = ", " + removeStr;
 	        	   }
 	           }
 	       }
@@ -88,7 +90,7 @@ public class WebServiceParametersMap implements IPayload {
 	private String[] calcParameters() {
 		String[] pairs = null;
 
-		if ((parameters != null) && (parameters.length() >= 2)) {
+		if ((parameters != null) && (parameters.length() > 2)) {
 	        
 	        String parametersWithoutBrackets = parameters.substring(1,parameters.length()-1);
 	        pairs = parametersWithoutBrackets.split(", ");

@@ -1,0 +1,7 @@
+package com.soltario.service.beans;
+
+public interface IInvocationInfo {
+	String getPartnerUrl();
+
+	IPayload getPayload();
+}

@@ -1,0 +1,6 @@
+package com.soltario.service.beans;
+
+import java.io.Serializable;
+
+public interface IPayload extends Serializable {
+}

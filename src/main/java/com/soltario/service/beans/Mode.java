@@ -1,0 +1,5 @@
+package com.soltario.service.beans;
+
+public enum Mode {
+	CONTINUE, FINISH
+}

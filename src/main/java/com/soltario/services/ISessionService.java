@@ -1,0 +1,5 @@
+package com.soltario.services;
+
+public interface ISessionService {
+	void releaseSession();
+}

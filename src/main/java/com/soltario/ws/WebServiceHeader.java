@@ -1,0 +1,38 @@
+package com.soltario.ws;
+
+public class WebServiceHeader {
+	private String url;
+	private String parameters;
+
+	public WebServiceHeader() {
+	}
+
+	public WebServiceHeader(String url) {
+		this.url = url;
+	}
+
+	public void init(String url, String parameters) {
+		this.url = url;
+		this.parameters = parameters;
+	}
+
+	public void clear() {
+		init(null, null);
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	public String getParameters() {
+		return parameters;
+	}
+
+	public void setParameters(String parameters) {
+		this.parameters = parameters;
+	}
+}
