@@ -1,9 +1,8 @@
 /*
  * Stand-in for the service framework's locator and its remote calls, which can't be had here.
- * It serves the objects registered with it in this process by URL and service name: the handler
- * calls the named public method with the given arguments on the object registered at that URL and
- * name, and its result carries the return value, the URL that served it as partner URL and the
- * payload it was handed.
+ * It serves objects registered with it in this process by URL and service name: the handler calls
+ * the named public method with the given arguments on the object registered at that URL and name;
+ * the result carries the return value, the URL that served it as partner URL, and the payload it was handed.
  */
 package com.soltario.service.client;
 
@@ -34,22 +33,18 @@ public class InProcessServiceLocator implements IServiceLocator {
 				}
 				for (Method method : service.getClass().getMethods()) {
 					if (method.getName().equals(apiName) && method.getParameterTypes().length == params.length) {
-						return new Result(call(method, service, params), url, payload);
+						try {
+							return new Result(method.invoke(service, params), url, payload);
+						} catch (InvocationTargetException e) {
+							throw new IllegalStateException(e.getCause());
+						} catch (IllegalAccessException e) {
+							throw new IllegalStateException(e);
+						}
 					}
 				}
 				throw new IllegalStateException("No method " + apiName + " on " + serviceName + " at " + url);
 			}
 		};
-	}
-
-	private static Object call(Method method, Object service, Object[] params) {
-		try {
-			return method.invoke(service, params);
-		} catch (InvocationTargetException e) {
-			throw new IllegalStateException(e.getCause());
-		} catch (IllegalAccessException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 
 	private static class Result implements IInvocationResult, IInvocationInfo {

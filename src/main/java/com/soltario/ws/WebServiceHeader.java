@@ -1,5 +1,7 @@
 package com.soltario.ws;
 
+import javax.xml.bind.annotation.XmlElement;
+
 public class WebServiceHeader {
 	private String url;
 	private String parameters;
@@ -20,6 +22,7 @@ public class WebServiceHeader {
 		init(null, null);
 	}
 
+	@XmlElement(nillable = true) // XFire sends a null property as xsi:nil
 	public String getUrl() {
 		return url;
 	}
@@ -28,6 +31,7 @@ public class WebServiceHeader {
 		this.url = url;
 	}
 
+	@XmlElement(nillable = true)
 	public String getParameters() {
 		return parameters;
 	}

@@ -9,6 +9,8 @@ import com.soltario.service.beans.Mode;
 import com.soltario.service.client.InProcessServiceLocator;
 import com.soltario.service.client.providerinfo.SelfUrlAwareRemoteProviderInfo;
 import com.soltario.services.ISessionService;
+import com.soltario.ws.example.Greeter;
+import com.soltario.ws.example.SessionService;
 
 import java.util.Arrays;
 
@@ -20,20 +22,6 @@ import org.junit.Test;
 public class WebServiceBaseImplTest {
 	private static final String SESSION_URL = "local://session";
 	private static final String DEFAULT_URL = "local://default";
-
-	public static class Greeter {
-		public String greet(String name) {
-			return "Hello " + name;
-		}
-	}
-
-	public static class SessionService implements ISessionService {
-		int released;
-
-		public void releaseSession() {
-			released++;
-		}
-	}
 
 	private WebServiceBaseImpl service;
 	private InProcessServiceLocator locator;
