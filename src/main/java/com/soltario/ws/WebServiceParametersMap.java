@@ -66,20 +66,24 @@ public class WebServiceParametersMap implements IPayload {
 	public void remove(String key) {
 		String[] pairs = calcParameters();
 		String removeStr = null;   
+		int at = 1, removeAt = 0;
 		for (int i=0;i<pairs.length;i++) {
 	           if (pairs[i].startsWith(key + "=")) {
 	        	   removeStr = pairs[i];
+	        	   removeAt = at;
 	        	   
 	        	   if (i < pairs.length - 1) {
 	        		   removeStr += ", ";
 	        	   } else if (i > 0) {
 	        		   removeStr = ", " + removeStr;
+	        		   removeAt -= 2;
 	        	   }
 	           }
+	           at += pairs[i].length() + 2;
 	       }
 	 
 		if (removeStr != null) {
-			parameters = parameters.replace(removeStr, "");
+			parameters = parameters.substring(0, removeAt) + parameters.substring(removeAt + removeStr.length());
 		}
 	}
 
